@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads banner: there is no ad server here, so the banner stays an
+// empty view where the layout puts it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
