@@ -32,7 +32,7 @@ public class MyTypeface {
             case "Default_Bold":
                 tf = Typeface.DEFAULT_BOLD;
                 break;
-            case "San_Serif":
+            case "Sans_Serif":
                 tf = Typeface.SANS_SERIF;
                 break;
 

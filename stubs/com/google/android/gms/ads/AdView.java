@@ -1,8 +1,9 @@
-// Stand-in for the Google Mobile Ads banner: there is no ad server here, so the banner stays an
-// empty view where the layout puts it.
+// Stand-in for the Google Mobile Ads banner: there is no ad server here, so the banner is a plain
+// grey strip where the layout puts it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -10,6 +11,7 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.LTGRAY);
     }
 
     public void loadAd(AdRequest request) {
