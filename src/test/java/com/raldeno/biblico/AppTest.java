@@ -2,14 +2,24 @@ package com.raldeno.biblico;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.raldeno.biblico.models.Setting;
 
@@ -18,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,5 +119,125 @@ public class AppTest {
             assertFalse(faces.subList(2, 7).contains(asset));
         }
         assertSame(Typeface.DEFAULT, MyTypeface.create(assets, "Papyrus"));
+    }
+
+    private static List<String> results() {
+        return items((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_result));
+    }
+
+    @Test
+    public void searchListsTheTopicsThatBeginWithTheTextAndOpensTheTappedOne() {
+        MainActivity home = home();
+        home.inputSearch.setText("Be");
+        home.searchButton.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        home.inputSearch.setText("bel");
+        home.searchButton.performClick();
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("Belén", "Belsasar"), results());
+        ((ListView) dialog.findViewById(R.id.list_result)).performItemClick(null, 1, 1);
+        assertFalse(dialog.isShowing());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ViewDefinition.class.getName(), next.getComponent().getClassName());
+        assertEquals("Belsasar", next.getStringExtra("topic"));
+
+        // The definition and settings screens search with no length check.
+        ViewDefinition view = open("Abel");
+        view.inputSearch.setText("D");
+        view.searchButton.performClick();
+        assertEquals(Arrays.asList("David"), results());
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ((EditText) settings.findViewById(R.id.searchFieldSetting)).setText("M");
+        settings.findViewById(R.id.searchButtonSetting).performClick();
+        assertEquals(Arrays.asList("Moisés"), results());
+    }
+
+    @Test
+    public void settingsPreviewAndSaveTheFontAndSizeThenRelaunchTheApp() {
+        MainActivity home = home();
+        home.settingButton.performClick();
+        Settings settings = Robolectric.buildActivity(Settings.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView preview = settings.findViewById(R.id.preview);
+        SeekBar seekBar = settings.findViewById(R.id.seekBar);
+        assertSame(Typeface.DEFAULT_BOLD, ((TextView) settings.findViewById(R.id.titleSetting)).getTypeface());
+        assertEquals(20, seekBar.getProgress());
+
+        seekBar.setProgress(10);
+        assertEquals(15, seekBar.getProgress());
+        seekBar.setProgress(32);
+        assertEquals(32, preview.getTextSize(), 0.01);
+        assertEquals("Tamaño de Letra: (32)",
+                ((TextView) settings.findViewById(R.id.sizeTextView)).getText().toString());
+        ((Spinner) settings.findViewById(R.id.ListText)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Typeface.MONOSPACE, preview.getTypeface());
+
+        settings.findViewById(R.id.sGuardar).performClick();
+        Intent relaunch = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, relaunch).setup().get();
+        assertSame(Typeface.MONOSPACE, restarted.titulo.getTypeface());
+        restarted.letters.performItemClick(null, 0, 0);
+        assertEquals(32, ((TextView) restarted.words.getAdapter().getView(0, null, restarted.words)).getTextSize(), 0.01);
+
+        ViewDefinition view = open("Abel");
+        view.settingButton.performClick();
+        assertEquals(Settings.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareHandsTheTopicToFacebookOrToAChooser() {
+        ViewDefinition view = open("Belén");
+        view.shareButton.performClick();
+        ListView media = ShadowDialog.getLatestDialog().findViewById(R.id.list_share);
+        assertEquals(Arrays.asList("Facebook", "Otras Redes Sociales"), items(media));
+
+        media.performItemClick(null, 0, 0);
+        List<ShadowLog.LogItem> posts = ShadowLog.getLogsForTag("ShareDialog");
+        assertEquals(1, posts.size());
+        String[] post = posts.get(0).msg.split("\n");
+        assertEquals("Lee la Definición de : Belén", post[0]);
+        assertTrue(post[2].endsWith("/Belén"));
+
+        media.performItemClick(null, 1, 1);
+        Intent chooser = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Lee la Definición de Belén\n" + post[2], send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private static int background(View row) {
+        return ((ColorDrawable) row.getBackground()).getColor();
+    }
+
+    @Test
+    public void adapterFiltersWhateverTheCaseAndHighlightsOneRow() {
+        MainActivity home = home();
+        CustomAdapter adapter = new CustomAdapter(home, new ArrayList<>(Arrays.asList("Abel", "Caín", "Nabal")));
+        adapter.filter("AB");
+        assertEquals(Arrays.asList("Abel", "Nabal"), Arrays.asList(adapter.getItem(0), adapter.getItem(1)));
+        assertEquals(2, adapter.getCount());
+        adapter.filter("");
+        assertEquals(3, adapter.getCount());
+
+        adapter.setSelected(1);
+        View row = adapter.getView(1, null, home.words);
+        assertEquals(Color.LTGRAY, background(row));
+        assertEquals(Color.TRANSPARENT, background(adapter.getView(0, row, home.words)));
+        adapter.setSelected(-1);
+        assertEquals(Color.TRANSPARENT, background(adapter.getView(1, null, home.words)));
+    }
+
+    @Test
+    public void setFontIgnoresANameThatIsNotListed() {
+        Setting st = new Setting();
+        st.setFont("Papyrus");
+        assertEquals("Default_Bold", st.font);
+        st.setFont("Serif");
+        assertEquals("Serif", st.font);
     }
 }
