@@ -5,46 +5,36 @@ import android.net.Uri;
 
 public class ShareLinkContent {
 
-    public final String contentTitle;
-    public final String contentDescription;
-    public final Uri contentUrl;
-    public final Uri imageUrl;
-
-    private ShareLinkContent(Builder builder) {
-        contentTitle = builder.contentTitle;
-        contentDescription = builder.contentDescription;
-        contentUrl = builder.contentUrl;
-        imageUrl = builder.imageUrl;
-    }
+    public String contentTitle;
+    public String contentDescription;
+    public Uri contentUrl;
+    public Uri imageUrl;
 
     public static class Builder {
-        private String contentTitle;
-        private String contentDescription;
-        private Uri contentUrl;
-        private Uri imageUrl;
+        private final ShareLinkContent content = new ShareLinkContent();
 
         public Builder setContentTitle(String contentTitle) {
-            this.contentTitle = contentTitle;
+            content.contentTitle = contentTitle;
             return this;
         }
 
         public Builder setContentDescription(String contentDescription) {
-            this.contentDescription = contentDescription;
+            content.contentDescription = contentDescription;
             return this;
         }
 
         public Builder setContentUrl(Uri contentUrl) {
-            this.contentUrl = contentUrl;
+            content.contentUrl = contentUrl;
             return this;
         }
 
         public Builder setImageUrl(Uri imageUrl) {
-            this.imageUrl = imageUrl;
+            content.imageUrl = imageUrl;
             return this;
         }
 
         public ShareLinkContent build() {
-            return new ShareLinkContent(this);
+            return content;
         }
     }
 }
