@@ -80,8 +80,8 @@ public class CustomDialog extends Dialog {
     protected void openDefinition(String topic){
         Intent i = new Intent(ctx, ViewDefinition.class);
         i.putExtra("topic", topic);
-        // The dialog is hidden, not dismissed, before the definition screen starts.
-        this.hide();
+        // The dialog is dismissed, so its window is released, before the definition screen starts.
+        this.dismiss();
         ctx.startActivity(i);
 
     }

@@ -126,6 +126,8 @@ public class Settings extends Activity {
         CustomAdapter adp = new CustomAdapter(Settings.this,st.getAvailableFonts());
         // The spinner lists font names through the same adapter as the other lists.
         type_text.setAdapter(adp);
+        // Starts at the saved font, so the selection made on layout keeps it.
+        type_text.setSelection(st.getAvailableFonts().indexOf(st.font));
         type_text.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

@@ -75,8 +75,8 @@ public class SharedDialog extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String medio = adapterView.getItemAtPosition(i).toString();
-                // The title is appended to the link as is, with no encoding.
-                String link = "http://203.0.113.10/Cloud/diccionarios/DMH/"+title;
+                // The title is encoded as the link's last path segment.
+                String link = "http://203.0.113.10/Cloud/diccionarios/DMH/"+Uri.encode(title);
 
                 if (medio.equalsIgnoreCase("Facebook")) {
 

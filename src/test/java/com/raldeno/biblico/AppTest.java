@@ -138,6 +138,8 @@ public class AppTest {
         assertEquals(Arrays.asList("Belén", "Belsasar"), results());
         ((ListView) dialog.findViewById(R.id.list_result)).performItemClick(null, 1, 1);
         assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.getWindow().getDecorView().isAttachedToWindow());
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ViewDefinition.class.getName(), next.getComponent().getClassName());
         assertEquals("Belsasar", next.getStringExtra("topic"));
@@ -163,6 +165,8 @@ public class AppTest {
         SeekBar seekBar = settings.findViewById(R.id.seekBar);
         assertSame(Typeface.DEFAULT_BOLD, ((TextView) settings.findViewById(R.id.titleSetting)).getTypeface());
         assertEquals(20, seekBar.getProgress());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Typeface.DEFAULT_BOLD, preview.getTypeface());
 
         seekBar.setProgress(10);
         assertEquals(15, seekBar.getProgress());
@@ -200,7 +204,7 @@ public class AppTest {
         assertEquals(1, posts.size());
         String[] post = posts.get(0).msg.split("\n");
         assertEquals("Lee la Definición de : Belén", post[0]);
-        assertTrue(post[2].endsWith("/Belén"));
+        assertTrue(post[2].endsWith("/Bel%C3%A9n"));
 
         media.performItemClick(null, 1, 1);
         Intent chooser = shadowOf(view).getNextStartedActivity();
