@@ -27,7 +27,7 @@ public class StackSpecial {
         Special item = null;
 
         if ( !stack.isEmpty() ) {
-            item = (Special)stack.get(0);
+            item = stack.get(0);
             stack.remove(0);
         }
 
