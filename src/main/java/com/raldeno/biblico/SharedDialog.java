@@ -34,10 +34,10 @@ public class SharedDialog extends Dialog {
     private ShareDialog shareDialog;
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    public SharedDialog(Activity a,  String q,Context ctx) {
+    public SharedDialog(Activity a,  String title,Context ctx) {
         super(a);
         this.c = a;
-        this.title=q;
+        this.title=title;
         this.ctx = ctx;
     }
 

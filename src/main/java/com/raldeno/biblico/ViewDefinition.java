@@ -137,8 +137,8 @@ public class ViewDefinition extends Activity{
             // Shares the topic set as the title in onCreate. This is reachable only through
             // setShare, which runs only when extras exist.
             String titulo = title.getText().toString();
-            SharedDialog cd = new SharedDialog(this, titulo, this);
-            cd.show();
+            SharedDialog sd = new SharedDialog(this, titulo, this);
+            sd.show();
 
         // Any share may show the interstitial, independent of Counter.
         if (interstitial.isLoaded()) {
